@@ -436,6 +436,8 @@ public class PlotPanel extends JPanel
 		xLabelCoordinates = new ArrayList<DoublePair>();
 		xLabelStrings = new ArrayList<String>();
 		String[] sa = makeLabelStrings(xn, xp, xdelta, xlabel, 'x');
+		// makeLabelStrings may append the scaling note to the title, so it is read again.
+		xlabel = gd.getXLabel();
 		int nlx = sa.length;
 		for(int i = 0; i < nlx; i++) xLabelStrings.add(sa[i]);
 
@@ -496,6 +498,7 @@ public class PlotPanel extends JPanel
 		eTrans = new ArrayList<Double>();
 		fTrans = new ArrayList<Double>();
 		sa = makeLabelStrings(yn, yp, ydelta, ylabel, 'y');
+		ylabel = gd.getYLabel();
 		int nly = sa.length;
 		for(int i = 0; i < nly; i++) yLabelStrings.add(sa[i]);
 
@@ -718,11 +721,12 @@ public class PlotPanel extends JPanel
 		fTrans.add(new Double(pg.getD2()));
 		AffineTransform transform = new AffineTransform(a, b, c, d, e, f);
 		TextLayout textLayout = new TextLayout(s, font, frc);
-		// setTransform replaces the whole graphics transform. Anything drawn after this call uses
-		// the identity transform.
-		g2.setTransform(transform);
+		// The rotation is composed with the graphics' own transform, which holds the panel's place
+		// in the window, and that transform is put back afterwards.
+		AffineTransform saved = g2.getTransform();
+		g2.transform(transform);
 		textLayout.draw(g2, 0f, 0f);
-		g2.setTransform(new AffineTransform());
+		g2.setTransform(saved);
 	}
 
 
