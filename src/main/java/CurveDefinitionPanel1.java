@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
+import javax.swing.SwingUtilities;
 
 /**
  * First page of the curve dialog. It replaces itself in the shared content pane with page 2 when
@@ -131,6 +132,8 @@ public class CurveDefinitionPanel1 extends JPanel
          //---
 
          panel2.setVisible(true);
+         // The dialog was packed around page 1; repacking gives page 2 its preferred size.
+         SwingUtilities.getWindowAncestor(contentPane).pack();
       }
    }
 

@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
+import javax.swing.SwingUtilities;
 
 /**
  * One of two panels that take turns in the dialog's content pane. Its switcher's first button
@@ -109,6 +110,8 @@ public class CurveDefinitionPanel2 extends JPanel implements ActionListener
          contentPane.remove(this);
          contentPane.add(panel1);
          panel1.setVisible(true);
+         // Repack so page 1 is shown whole at its own preferred size again.
+         SwingUtilities.getWindowAncestor(contentPane).pack();
       }
    }
 

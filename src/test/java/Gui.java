@@ -150,4 +150,26 @@ public class Gui
         click( p.getApplyButton() );
         waitHidden( SwingUtilities.getWindowAncestor( p ) );
     }
+
+    /** Opens File > Define Curve > n and returns the shown dialog. */
+    public static CurveDefinitionDialog openCurve( MainWindow mw, int n ) throws Exception
+    {
+        click( mw.getMainMenu().getCurveItems()[n] );
+        return (CurveDefinitionDialog)dialog( "Define Curve " + n );
+    }
+
+    /** Picks mode 0..4 (A..E) on page 1 of the curve dialog. */
+    public static CurveDefPanel1 mode( CurveDefinitionDialog d, int mode ) throws Exception
+    {
+        CurveDefPanel1 p = d.getCurveDefinitionPanel1().getCurveDefPanel1();
+        click( p.getRadioButtons().getButtons()[mode] );
+        idle();
+        return p;
+    }
+
+    public static void applyCurve( CurveDefinitionDialog d ) throws Exception
+    {
+        click( d.getCurveDefinitionPanel1().getSwitcherPanel().getApplyButton() );
+        waitHidden( d );
+    }
 }
