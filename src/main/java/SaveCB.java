@@ -439,17 +439,18 @@ public class SaveCB implements ActionListener {
 		// paths.
 		ArrayList<ArrayList<DoublePair>> curve_paths = mw.getMenuCallBack().getCurveCallBack().getCurvePaths();
 		
+		// If no curves exist, then skip all drawing jobs and return.
+		int num_curves = curve_paths.size();
+		// With no paths nothing is drawn. This comes before the colour selections are read, since
+		// the curve dialog is null until one has been opened.
+		if(num_curves == 0)
+			return;
+		
 		// Get access to the current color selections.
 		CurveDefinitionDialog cdd = mw.getMenuCallBack().getCurveCallBack().getCurveDefinitionDialog();
 		CurveDefPanel2 cdp2 = cdd.getCurveDefinitionPanel2().getCurveDefPanel2();
 		ColorChooserPanel ccp = cdp2.getColorChooserPanel();
 		int[] colors = ccp.getColors();
-		
-		// If no curves exist, then skip all drawing jobs and return.
-		int num_curves = curve_paths.size();
-		// With no paths nothing is drawn, and the colour selections read above are left unused.
-		if(num_curves == 0)
-			return;
 		
 		for(int i = 0; i < num_curves; i++) {
 			ArrayList<DoublePair> curve = curve_paths.get(i);

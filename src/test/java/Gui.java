@@ -102,10 +102,15 @@ public class Gui
     /** Reads the message of the option pane titled title, and closes it with its first button. */
     public static String answer( String title ) throws Exception
     {
+        return answer( title, 0 );
+    }
+
+    public static String answer( String title, int button ) throws Exception
+    {
         Dialog d = dialog( title );
         JOptionPane op = find( d, JOptionPane.class ).get( 0 );
         String m = String.valueOf( op.getMessage() );
-        click( find( op, AbstractButton.class ).get( 0 ) );
+        click( find( op, AbstractButton.class ).get( button ) );
         waitHidden( d );
         return m;
     }
