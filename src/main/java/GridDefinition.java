@@ -7,6 +7,7 @@ public class GridDefinition
    //---------------------------------------------------------------------------
    //            VARIABLES
    //---------------------------------------------------------------------------
+
    private double xMin;
    private double xMax;
    private double xStep;

@@ -58,7 +58,7 @@ public class CurveJobTest
             assertPoint( -10 + i, 5 * Math.sin( -10 + i ), c.get( i ) );
         assertSame( mw.getMenuCallBack().getCurveCallBack().getCurvePaths(),
                     mw.getPlotPanel().getCurves() );
-        // The black curve crosses the panel at (1, 5 sin 1), off every grid line.
+        // The black curve passes (1.5, 5 sin 1.5), off every grid line.
         Transform t = mw.getMenuCallBack().getGridCallBack().getTransform();
         DoublePair s = t.plotToScreen( new DoublePair( 1.5, 5 * Math.sin( 1.5 ) ) );
         BufferedImage im = Gui.paint( mw.getPlotPanel() );

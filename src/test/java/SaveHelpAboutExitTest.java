@@ -51,6 +51,11 @@ public class SaveHelpAboutExitTest
         return shown;
     }
 
+    private static Document parse( File f ) throws Exception
+    {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( f );
+    }
+
     private static int count( Document doc, String tag )
     {
         return doc.getElementsByTagName( tag ).getLength();
@@ -78,7 +83,7 @@ public class SaveHelpAboutExitTest
         File f = new File( dir, "two.svg" );
         assertEquals( "plot.svg", save( f.getPath(), 0 ) );
         String svg = Files.readString( f.toPath() );
-        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( f );
+        Document doc = parse( f );
         assertEquals( "svg", doc.getDocumentElement().getTagName() );
         // Frame 4, axes 2, step lines 3 + 3, tick lines 19 + 19.
         assertEquals( 50, count( doc, "line" ) );
@@ -102,7 +107,7 @@ public class SaveHelpAboutExitTest
         Gui.applyGrid( mw );
         File f = new File( dir, "grid.svg" );
         save( f.getPath(), 0 );
-        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( f );
+        Document doc = parse( f );
         assertEquals( 50, count( doc, "line" ) );
         assertEquals( 12, count( doc, "text" ) );
         assertEquals( 0, count( doc, "path" ) );
