@@ -718,14 +718,17 @@ public class FunctionString
          rValue = 3.141592653589793;
          a = s.charAt(0);
       }
-      else if (s.contains("x") || s.contains("q") || s.contains("t")){
-         // Any of x, q or t stands for the argument x.
+      else if ((s.contains("x") || s.contains("q") || s.contains("t")) && ! s.endsWith("Infinity")){
+         // Any of x, q or t stands for the argument x. An infinite group value is written back
+         // as "Infinity", which parseDouble reads.
          a = s.charAt(0);
          rValue = x;
       }
       else {
          try {
-            rValue = Double.parseDouble(s);
+            // A minus before a group whose value is negative leaves "--" in front of the number,
+            // and the two signs cancel.
+            rValue = Double.parseDouble(s.startsWith("--") ? s.substring(2) : s);
          }
          catch (NumberFormatException e) {
             throw new ParseException("Cannot parse the number \"" + s + "\".",true);

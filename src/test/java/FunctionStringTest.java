@@ -26,6 +26,7 @@ public class FunctionStringTest
         assertEquals( 64, eval( "2^3^2", 0 ) );
         assertEquals( 9, eval( "-x^2", 3 ) );
         assertEquals( -6, eval( "2*-3", 0 ) );
+        assertEquals( 3, eval( "-(-x)", 3 ) );
         assertEquals( -0.75, eval( "x^2/4-3", 3 ), 1e-12 );
     }
 
@@ -46,6 +47,8 @@ public class FunctionStringTest
         assertEquals( 150, eval( "1.5E+2", 0 ) );
         assertEquals( 0.03, eval( "1.5E-2*2", 0 ), 1e-12 );
         assertEquals( 2 * Math.PI, eval( "2*pi", 0 ) );
+        // A group that overflows stays infinite and is not read as the variable.
+        assertEquals( 0, eval( "1/cosh(1000)", 2 ) );
     }
 
     @Test
