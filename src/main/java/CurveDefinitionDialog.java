@@ -165,8 +165,6 @@ public class CurveDefinitionDialog extends JDialog
 
       CurveDefPanel1 cdp1 = this.cdp1.getCurveDefPanel1();
 
-      cd.setDefinedVia(cdp1.getRadioButtons().getSelectedButtonIndex());
-
       // s always holds the text of the last field read, so parseError shows the one that failed.
       String s = null;
       int    numPoints = -1;
@@ -204,6 +202,7 @@ public class CurveDefinitionDialog extends JDialog
 
       //--- Fill 'cd' with data
 
+      cd.setDefinedVia(cdp1.getRadioButtons().getSelectedButtonIndex());
       cd.setNumPoints(numPoints);
       cd.setXMin(xMin);
       cd.setXMax(xMax);

@@ -348,5 +348,16 @@ public class CurveJobTest
         assertEquals( 2, curve( 0 ).size() );
         assertPoint( 0, 0, curve( 0 ).get( 0 ) );
         assertPoint( 1, 1, curve( 0 ).get( 1 ) );
+
+        // A new type whose Apply failed is not kept when the edit is dismissed.
+        d = Gui.openCurve( mw, 0 );
+        Gui.type( Gui.mode( d, 1 ).getNumPointsField(), "many" );
+        Gui.click( d.getCurveDefinitionPanel1().getSwitcherPanel().getApplyButton() );
+        Gui.answer( "Parse Error" );
+        Gui.click( d.getCurveDefinitionPanel1().getSwitcherPanel().getDismissButton() );
+        Gui.waitHidden( d );
+        assertEquals( CurveDefinition.RECTANGULAR_EQUATION,
+                      mw.getMenuCallBack().getCurveCallBack().getCurveDefinitions()[0]
+                        .getDefinedVia() );
     }
 }
