@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -23,7 +24,7 @@ public class SaveCB implements ActionListener {
 	/**
 	 * Both widths print with two decimals, right-aligned in six characters, so 4.609756 becomes "
 	 * 4.61" and FONT_SIZE becomes " 21.51". Every number written to the SVG goes through this
-	 * format.
+	 * format, in Locale.ROOT so the decimal separator is always a point.
 	 */
 	private static final String DF = "%6.2f";
 	
@@ -158,10 +159,10 @@ public class SaveCB implements ActionListener {
 			out.println("<defs>");
 			
 			if(curve_clip != null) {
-				x = String.format(DF, curve_clip.getX());
-				y = String.format(DF, curve_clip.getY());
-				wd = String.format(DF, curve_clip.getWidth());
-				ht = String.format(DF, curve_clip.getHeight());
+				x = String.format(Locale.ROOT, DF, curve_clip.getX());
+				y = String.format(Locale.ROOT, DF, curve_clip.getY());
+				wd = String.format(Locale.ROOT, DF, curve_clip.getWidth());
+				ht = String.format(Locale.ROOT, DF, curve_clip.getHeight());
 				// The id "curves" is the one drawPath uses in url(#curves); the symbols clip below
 				// pairs with drawSymbols in the same way.
 				out.println("<clipPath id=\"curves\">");
@@ -170,10 +171,10 @@ public class SaveCB implements ActionListener {
 			}
 			
 			if(symbol_clip != null) {
-				xs = String.format(DF, symbol_clip.getX());
-				ys = String.format(DF, symbol_clip.getY());
-				wds = String.format(DF, symbol_clip.getWidth());
-				hts = String.format(DF, symbol_clip.getHeight());
+				xs = String.format(Locale.ROOT, DF, symbol_clip.getX());
+				ys = String.format(Locale.ROOT, DF, symbol_clip.getY());
+				wds = String.format(Locale.ROOT, DF, symbol_clip.getWidth());
+				hts = String.format(Locale.ROOT, DF, symbol_clip.getHeight());
 				out.println("<clipPath id=\"symbols\">");
 				out.println("<rect x=\"" + xs + "\" y=\"" + ys + "\" width=\"" + wds + "\" height=\"" + hts + "\"/>");
 				out.println("</clipPath>");
@@ -205,10 +206,10 @@ public class SaveCB implements ActionListener {
 		double x2 = p2.getD1();
 		double y2 = p2.getD2();
 		
-		x1s = String.format(DF, x1);
-		y1s = String.format(DF, y1);
-		x2s = String.format(DF, x2);
-		y2s = String.format(DF, y2);
+		x1s = String.format(Locale.ROOT, DF, x1);
+		y1s = String.format(Locale.ROOT, DF, y1);
+		x2s = String.format(Locale.ROOT, DF, x2);
+		y2s = String.format(Locale.ROOT, DF, y2);
 		
 		// No stroke attributes here; colour and width come from the enclosing group.
 		String line = "<line x1=\"" + x1s + "\" y1=\"" + y1s + "\" x2=\"" + x2s + "\" y2=\"" + y2s + "\"/>";
@@ -229,9 +230,9 @@ public class SaveCB implements ActionListener {
 		final double TICK_WIDTH = 1.5365853658536586;
 		final double GRID_LINE_WIDTH = 3.073170731707317;
 		final double AXIS_WIDTH = 4.609756097560975;
-		String sTW = String.format(DF, TICK_WIDTH);
-		String sGW = String.format(DF, GRID_LINE_WIDTH);
-		String sAW = String.format(DF, AXIS_WIDTH);
+		String sTW = String.format(Locale.ROOT, DF, TICK_WIDTH);
+		String sGW = String.format(Locale.ROOT, DF, GRID_LINE_WIDTH);
+		String sAW = String.format(Locale.ROOT, DF, AXIS_WIDTH);
 		
 		double XMin = gd.getXMin();
 		double XMax = gd.getXMax();
@@ -364,7 +365,7 @@ public class SaveCB implements ActionListener {
 	 */
 	private void drawAxisLabels(PrintWriter out, PlotPanel pp, Transform t) {
 		String line;
-		String sfs = String.format(DF, FONT_SIZE);
+		String sfs = String.format(Locale.ROOT, DF, FONT_SIZE);
 		double x, y;
 		String xs, ys;
 		String as, bs, cs, ds, es, fs;
@@ -399,8 +400,8 @@ public class SaveCB implements ActionListener {
 			pp_label = t.screenToPage(sp_label);
 			x = pp_label.getD1();
 			y = pp_label.getD2();
-			xs = String.format(DF, x);
-			ys = String.format(DF, y);
+			xs = String.format(Locale.ROOT, DF, x);
+			ys = String.format(Locale.ROOT, DF, y);
 			line = "<text x=\"" + xs + "\" y=\"" + ys + "\">" + xls.get(ix) + "</text>";
 			out.println(line);
 		}
@@ -409,12 +410,12 @@ public class SaveCB implements ActionListener {
 		int yls_size = yls.size();
 		
 		for(iy = 0; iy < yls_size; iy++) {
-			as = String.format(DF, a.get(iy));
-			bs = String.format(DF, b.get(iy));
-			cs = String.format(DF, c.get(iy));
-			ds = String.format(DF, d.get(iy));
-			es = String.format(DF, e.get(iy));
-			fs = String.format(DF, f.get(iy));
+			as = String.format(Locale.ROOT, DF, a.get(iy));
+			bs = String.format(Locale.ROOT, DF, b.get(iy));
+			cs = String.format(Locale.ROOT, DF, c.get(iy));
+			ds = String.format(Locale.ROOT, DF, d.get(iy));
+			es = String.format(Locale.ROOT, DF, e.get(iy));
+			fs = String.format(Locale.ROOT, DF, f.get(iy));
 			
 			// The text sits at the origin and the matrix alone moves, and can rotate, it into
 			// place.
@@ -496,11 +497,11 @@ public class SaveCB implements ActionListener {
 		
 		double width = 4.609756097560975;
 		
-		String wid = String.format(DF, width);
+		String wid = String.format(Locale.ROOT, DF, width);
 		// Dashes are 3 widths on and 1 width off (13.83, 4.61). Dots are 1 on and 1 off; with butt
 		// caps they come out as squares 4.61 on a side.
-		String dash = String.format(DF, (3.0 * width));
-		String dot = String.format(DF, width);
+		String dash = String.format(Locale.ROOT, DF, (3.0 * width));
+		String dot = String.format(Locale.ROOT, DF, width);
 		
 		// Solid lines use round caps and joins. The dashed and dotted styles use butt caps, so the
 		// caps add no length to the pattern.
@@ -531,8 +532,8 @@ public class SaveCB implements ActionListener {
 		double dx = conv.getD1();
 		double dy = conv.getD2();
 		
-		String dxs = String.format(DF, dx);
-		String dys = String.format(DF, dy);
+		String dxs = String.format(Locale.ROOT, DF, dx);
+		String dys = String.format(Locale.ROOT, DF, dy);
 		
 		out.println("M " + dxs + " " + dys);
 		
@@ -542,8 +543,8 @@ public class SaveCB implements ActionListener {
 			dx = conv.getD1();
 			dy = conv.getD2();
 			
-			dxs = String.format(DF, dx);
-			dys = String.format(DF, dy);
+			dxs = String.format(Locale.ROOT, DF, dx);
+			dys = String.format(Locale.ROOT, DF, dy);
 			
 			out.println("L " + dxs + " " + dys);
 		}
@@ -565,7 +566,7 @@ public class SaveCB implements ActionListener {
 	 */
 	private void drawSymbols(PrintWriter out, ArrayList<DoublePair> curve, int symbol, int symfill, int cc, Transform t) {
 		double width = 4.609756097560975;
-		String wid = String.format(DF, width);
+		String wid = String.format(Locale.ROOT, DF, width);
 		
 		String stroke, fill;
 		fill = null;
@@ -619,9 +620,9 @@ public class SaveCB implements ActionListener {
 		double x = conv.getD1();
 		double y = conv.getD2();
 		
-		String xs = String.format(DF, x);
-		String ys = String.format(DF, y);
-		String rs = String.format(DF, RADIUS);
+		String xs = String.format(Locale.ROOT, DF, x);
+		String ys = String.format(Locale.ROOT, DF, y);
+		String rs = String.format(Locale.ROOT, DF, RADIUS);
 		
 		out.println("<circle cx=\"" + xs + "\" cy=\"" + ys + "\" r=\"" + rs + "\"/>");
 	}
@@ -646,20 +647,20 @@ public class SaveCB implements ActionListener {
 		
 		out.println("<path d=\"");
 		
-		String x1 = String.format(DF, x - l);
-		String y1 = String.format(DF, y - l);
+		String x1 = String.format(Locale.ROOT, DF, x - l);
+		String y1 = String.format(Locale.ROOT, DF, y - l);
 		out.println("M " + x1 + " " + y1);
 		
-		String x2 = String.format(DF, x - l);
-		String y2 = String.format(DF, y + l);
+		String x2 = String.format(Locale.ROOT, DF, x - l);
+		String y2 = String.format(Locale.ROOT, DF, y + l);
 		out.println("L " + x2 + " " + y2);
 		
-		String x3 = String.format(DF, x + l);
-		String y3 = String.format(DF, y + l);
+		String x3 = String.format(Locale.ROOT, DF, x + l);
+		String y3 = String.format(Locale.ROOT, DF, y + l);
 		out.println("L " + x3 + " " + y3);
 		
-		String x4 = String.format(DF, x + l);
-		String y4 = String.format(DF, y - l);
+		String x4 = String.format(Locale.ROOT, DF, x + l);
+		String y4 = String.format(Locale.ROOT, DF, y - l);
 		out.println("L " + x4 + " " + y4);
 		
 		out.println("Z\"/>");
@@ -682,20 +683,20 @@ public class SaveCB implements ActionListener {
 		out.println("<path d=\"");
 		
 		// The vertices sit R from the centre along each axis, so the diamond spans 15.37 each way.
-		String x1 = String.format(DF, x - RADIUS);
-		String y1 = String.format(DF, y);
+		String x1 = String.format(Locale.ROOT, DF, x - RADIUS);
+		String y1 = String.format(Locale.ROOT, DF, y);
 		out.println("M " + x1 + " " + y1);
 		
-		String x2 = String.format(DF, x);
-		String y2 = String.format(DF, y + RADIUS);
+		String x2 = String.format(Locale.ROOT, DF, x);
+		String y2 = String.format(Locale.ROOT, DF, y + RADIUS);
 		out.println("L " + x2 + " " + y2);
 		
-		String x3 = String.format(DF, x + RADIUS);
-		String y3 = String.format(DF, y);
+		String x3 = String.format(Locale.ROOT, DF, x + RADIUS);
+		String y3 = String.format(Locale.ROOT, DF, y);
 		out.println("L " + x3 + " " + y3);
 		
-		String x4 = String.format(DF, x);
-		String y4 = String.format(DF, y - RADIUS);
+		String x4 = String.format(Locale.ROOT, DF, x);
+		String y4 = String.format(Locale.ROOT, DF, y - RADIUS);
 		out.println("L " + x4 + " " + y4);
 		
 		out.println("Z\"/>");
@@ -722,16 +723,16 @@ public class SaveCB implements ActionListener {
 		out.println("<path d=\"");
 		
 		// SVG y grows downward, so y - RADIUS is the top vertex, and the triangle points up.
-		String x1 = String.format(DF, x);
-		String y1 = String.format(DF, y - RADIUS);
+		String x1 = String.format(Locale.ROOT, DF, x);
+		String y1 = String.format(Locale.ROOT, DF, y - RADIUS);
 		out.println("M " + x1 + " " + y1);
 		
-		String x2 = String.format(DF, x - l);
-		String y2 = String.format(DF, y + s);
+		String x2 = String.format(Locale.ROOT, DF, x - l);
+		String y2 = String.format(Locale.ROOT, DF, y + s);
 		out.println("L " + x2 + " " + y2);
 		
-		String x3 = String.format(DF, x + l);
-		String y3 = String.format(DF, y + s);
+		String x3 = String.format(Locale.ROOT, DF, x + l);
+		String y3 = String.format(Locale.ROOT, DF, y + s);
 		out.println("L " + x3 + " " + y3);
 		
 		out.println("Z\"/>");
@@ -757,16 +758,16 @@ public class SaveCB implements ActionListener {
 		out.println("<path d=\"");
 		
 		// This is the reflection of drawTriangle: the apex at y + RADIUS lies below the centre.
-		String x1 = String.format(DF, x);
-		String y1 = String.format(DF, y + RADIUS);
+		String x1 = String.format(Locale.ROOT, DF, x);
+		String y1 = String.format(Locale.ROOT, DF, y + RADIUS);
 		out.println("M " + x1 + " " + y1);
 		
-		String x2 = String.format(DF, x + l);
-		String y2 = String.format(DF, y - s);
+		String x2 = String.format(Locale.ROOT, DF, x + l);
+		String y2 = String.format(Locale.ROOT, DF, y - s);
 		out.println("L " + x2 + " " + y2);
 		
-		String x3 = String.format(DF, x - l);
-		String y3 = String.format(DF, y - s);
+		String x3 = String.format(Locale.ROOT, DF, x - l);
+		String y3 = String.format(Locale.ROOT, DF, y - s);
 		out.println("L " + x3 + " " + y3);
 		
 		out.println("Z\"/>");

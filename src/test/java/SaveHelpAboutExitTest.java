@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Dialog;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
@@ -106,7 +107,11 @@ public class SaveHelpAboutExitTest
     {
         Gui.applyGrid( mw );
         File f = new File( dir, "grid.svg" );
-        save( f.getPath(), 0 );
+        // A locale that writes decimal commas still gets points in the file.
+        Locale was = Locale.getDefault();
+        Locale.setDefault( Locale.GERMANY );
+        try { save( f.getPath(), 0 ); } finally { Locale.setDefault( was ); }
+        assertTrue( Files.readString( f.toPath() ).contains( "stroke-width=\"  4.61\"" ) );
         Document doc = parse( f );
         assertEquals( 50, count( doc, "line" ) );
         assertEquals( 12, count( doc, "text" ) );
