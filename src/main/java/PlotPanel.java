@@ -627,6 +627,16 @@ public class PlotPanel extends JPanel
 		if (xy == 'x') tf = cb.getGridDefinitionDialog().getGridDefPanel().getXLabelField();
 		if (xy == 'y') tf = cb.getGridDefinitionDialog().getGridDefPanel().getYLabelField();
 
+		// A note left from an earlier range is taken off first, so the title tells only of this
+		// range's scaling; the blocks below add the note again when it still applies.
+		String title = tf.getText().replaceAll(" \\( (/|x)10\\^\\d+ \\)", "");
+		if (!title.equals(tf.getText()))
+		{
+			tf.setText(title);
+			if (xy == 'x') gd.setXLabel(title);
+			else gd.setYLabel(title);
+		}
+
 		// Append note to label for exponent use.
 		if (div10pwr && !tf.getText().contains("/10^"))
 		{

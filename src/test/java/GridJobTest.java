@@ -124,6 +124,12 @@ public class GridJobTest
         assertEquals( "0.00", y.get( 0 ) );
         assertEquals( "5.00", y.get( y.size() - 2 ) );
         assertEquals( "y ( x10^3 )", y.get( y.size() - 1 ) );
+
+        // The notes go when a later range needs no scaling, and change with the scaling.
+        Gui.applyGrid( mw, "0", "10", "5", "1", "0", "2000000", "1000000", "500000" );
+        assertEquals( "x", pp.getXLabelStrings().get( 3 ) );
+        y = pp.getYLabelStrings();
+        assertEquals( "y ( /10^6 )", y.get( y.size() - 1 ) );
     }
 
     @Test
