@@ -451,9 +451,9 @@ public class PlotPanel extends JPanel
 
 		// bottom bar labels.
 		double x0 = LEFT_PAD + AXES_LABELS_PAD;
-		// 350 equals SIZE - BOTTOM_PAD - AXES_LABELS_PAD + LABEL_PAD. Adding the tallest tick
+		// Adding the tallest tick
 		// label height puts the baselines so all labels sit fully below that line.
-		double y0 = 350.0 + max_height_x;
+		double y0 = SIZE - BOTTOM_PAD - AXES_LABELS_PAD + LABEL_PAD + max_height_x;
 
 		// the first label starts at the left edge of the grid, the others are centered below each tic mark.
 		xLabelCoordinates.add(new DoublePair(x0, y0));
@@ -512,8 +512,7 @@ public class PlotPanel extends JPanel
 
 		// left bar labels.
 		x0 = AXES_LABELS_PAD;
-		// 340 equals SIZE - BOTTOM_PAD - AXES_LABELS_PAD.
-		y0 = 340.0;
+		y0 = SIZE - BOTTOM_PAD - AXES_LABELS_PAD;
 
 		// the first label starts at the bottom edge of the grid, the others are centered along the y-axis at each tic mark.
 		drawRotatedString(x0, y0, sa[0], font, frc, g2);
@@ -869,7 +868,7 @@ public class PlotPanel extends JPanel
 		// SYMBOL_RADIUS plus half the stroke, so symbols on the border are not cut off.
 		if (isSymbols) pad = 13.0;
 		// The same padding scaled by 630/SIZE: 3 px gives about 4.61, 13 px about 19.98.
-		double padPage = pad * 630.0 / SIZE;
+		double padPage = pad * Transform.SVG_PAGE_SIZE / SIZE;
 
 		double xn = gd.getXMin();
 		double xp = gd.getXMax();

@@ -20,7 +20,7 @@ public class SaveCB implements ActionListener {
 	// Data Members.
 	//=======================================================================
 	
-	private static final double FONT_SIZE = 21.51219512195122;
+	private static final double FONT_SIZE = PlotPanel.FONT_SIZE * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 	/**
 	 * Both widths print with two decimals, right-aligned in six characters, so 4.609756 becomes "
 	 * 4.61" and FONT_SIZE becomes " 21.51". Every number written to the SVG goes through this
@@ -143,7 +143,7 @@ public class SaveCB implements ActionListener {
 	 */
 	private void writeHeader(PrintWriter out) {
 		// This gives "630.0" in unitless SVG user units for both width and height.
-		String page_size = Double.toString(630);
+		String page_size = Double.toString(Transform.SVG_PAGE_SIZE);
 		String line = "<svg width=\"" + page_size + "\" height=\"" + page_size + "\" version=\"1.1\" xmlns=\"http://www.w3.org/2000/svg\">";
 		out.println(line);
 		
@@ -227,9 +227,9 @@ public class SaveCB implements ActionListener {
 	private void drawGrid(PrintWriter out, GridDefinition gd, Transform t) {
 		// The three widths are in ratio 1:2:3 (1.54, 3.07, 4.61), so axes are three times as thick
 		// as tick lines.
-		final double TICK_WIDTH = 1.5365853658536586;
-		final double GRID_LINE_WIDTH = 3.073170731707317;
-		final double AXIS_WIDTH = 4.609756097560975;
+		final double TICK_WIDTH = PlotPanel.THIN_STROKE_WIDTH * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
+		final double GRID_LINE_WIDTH = PlotPanel.MEDIUM_STROKE_WIDTH * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
+		final double AXIS_WIDTH = PlotPanel.THICK_STROKE_WIDTH * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 		String sTW = String.format(Locale.ROOT, DF, TICK_WIDTH);
 		String sGW = String.format(Locale.ROOT, DF, GRID_LINE_WIDTH);
 		String sAW = String.format(Locale.ROOT, DF, AXIS_WIDTH);
@@ -495,7 +495,7 @@ public class SaveCB implements ActionListener {
 		
 		String color = getRGB(cc);
 		
-		double width = 4.609756097560975;
+		double width = PlotPanel.THICK_STROKE_WIDTH * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 		
 		String wid = String.format(Locale.ROOT, DF, width);
 		// Dashes are 3 widths on and 1 width off (13.83, 4.61). Dots are 1 on and 1 off; with butt
@@ -565,7 +565,7 @@ public class SaveCB implements ActionListener {
 	 * page coordinates.
 	 */
 	private void drawSymbols(PrintWriter out, ArrayList<DoublePair> curve, int symbol, int symfill, int cc, Transform t) {
-		double width = 4.609756097560975;
+		double width = PlotPanel.THICK_STROKE_WIDTH * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 		String wid = String.format(Locale.ROOT, DF, width);
 		
 		String stroke, fill;
@@ -614,7 +614,7 @@ public class SaveCB implements ActionListener {
 	private void drawCircle(PrintWriter out, DoublePair p, Transform t) {
 		// RADIUS is in page units and is not transformed, so symbols keep the same size at any
 		// plot scale.
-		final double RADIUS = 7.682926829268292;
+		final double RADIUS = PlotPanel.SYMBOL_RADIUS * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 		
 		DoublePair conv = t.plotToPage(p);
 		double x = conv.getD1();
@@ -635,7 +635,7 @@ public class SaveCB implements ActionListener {
 	 * page coordinates.
 	 */
 	private void drawSquare(PrintWriter out, DoublePair p, Transform t) {
-		final double RADIUS = 7.682926829268292;
+		final double RADIUS = PlotPanel.SYMBOL_RADIUS * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 		
 		DoublePair conv = t.plotToPage(p);
 		double x = conv.getD1();
@@ -674,7 +674,7 @@ public class SaveCB implements ActionListener {
 	 * page coordinates.
 	 */
 	private void drawDiamond(PrintWriter out, DoublePair p, Transform t) {
-		final double RADIUS = 7.682926829268292;
+		final double RADIUS = PlotPanel.SYMBOL_RADIUS * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 		
 		DoublePair conv = t.plotToPage(p);
 		double x = conv.getD1();
@@ -710,7 +710,7 @@ public class SaveCB implements ActionListener {
 	 * page coordinates.
 	 */
 	private void drawTriangle(PrintWriter out, DoublePair p, Transform t) {
-		final double RADIUS = 7.682926829268292;
+		final double RADIUS = PlotPanel.SYMBOL_RADIUS * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 		
 		DoublePair conv = t.plotToPage(p);
 		double x = conv.getD1();
@@ -746,7 +746,7 @@ public class SaveCB implements ActionListener {
 	 * page coordinates.
 	 */
 	private void drawInvTriangle(PrintWriter out, DoublePair p, Transform t) {
-		final double RADIUS = 7.682926829268292;
+		final double RADIUS = PlotPanel.SYMBOL_RADIUS * Transform.SVG_PAGE_SIZE / PlotPanel.SIZE;
 		
 		DoublePair conv = t.plotToPage(p);
 		double x = conv.getD1();

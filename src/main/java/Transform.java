@@ -21,7 +21,7 @@ public class Transform {
         double y = dp.getD2();
         double xPrime = (xScale * x) + (xShear * y) + xOffset;
         double yPrime = (yShear * x) + (yScale * y) + yOffset;
-        return new DoublePair((double)xPrime, (double)yPrime);
+        return new DoublePair(xPrime, yPrime);
     }
     
     public DoublePair screenToPage(DoublePair dp){
@@ -56,6 +56,6 @@ public class Transform {
     private void initScreenToPage(){
         // 410 screen units become 630 page units, about 1.537. The same factor is used on both
         // axes, with no offset.
-        scale = SVG_PAGE_SIZE / 410;
+        scale = SVG_PAGE_SIZE / PlotPanel.SIZE;
     }
 }
