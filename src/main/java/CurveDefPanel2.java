@@ -411,9 +411,7 @@ public class CurveDefPanel2 extends JPanel
 
       setLayout(gridbag);
 
-      // c is still null. NONE is a static constant, so reading it through c throws no
-      // NullPointerException; the later c.WEST and c.SOUTHWEST reads work the same way.
-      int    fil     = c.NONE;
+      int    fil     = GridBagConstraints.NONE;
       int    igx     = 2;
       int    igy     = 2;
 
@@ -424,13 +422,13 @@ public class CurveDefPanel2 extends JPanel
 
       //--- Label GUI component
 
-      c = new GridBagConstraints(0,0,2,1,0.0,0.5,c.SOUTHWEST,fil,insets1,igx,igy);
+      c = new GridBagConstraints(0,0,2,1,0.0,0.5,GridBagConstraints.SOUTHWEST,fil,insets1,igx,igy);
       gridbag.setConstraints(l0,c);
       add(l0);
 
       //--- Label GUI component
 
-      c = new GridBagConstraints(2,4,2,1,1.0,0.0,c.WEST,fil,insets2,igx,igy);
+      c = new GridBagConstraints(2,4,2,1,1.0,0.0,GridBagConstraints.WEST,fil,insets2,igx,igy);
       gridbag.setConstraints(l1,c);
       add(l1);
 
@@ -439,7 +437,7 @@ public class CurveDefPanel2 extends JPanel
       int     rx = 0;
       int      w = 1;
       int      h = 1;
-      int     an = c.WEST;
+      int     an = GridBagConstraints.WEST;
       double wgt1 = 0.0;
       double wgt2 = 0.0;
 
@@ -473,7 +471,7 @@ public class CurveDefPanel2 extends JPanel
          // Rows 5 and 6, under the "Fill Symbols With:" label in row 4.
          int index = i+5;
          // The last fill row anchors NORTHWEST so it stays close to the row above.
-         an = (i==1) ? c.NORTHWEST : c.WEST;
+         an = (i==1) ? GridBagConstraints.NORTHWEST : GridBagConstraints.WEST;
 
          c = new GridBagConstraints(fx,index,w,h,wgt3,wgt4,an,fil,insets2,igx,igy);
          gridbag.setConstraints(fill[i],c);
@@ -490,7 +488,7 @@ public class CurveDefPanel2 extends JPanel
       for(int i=0; i<2; i++)
       {
          int index = i+5;
-         an = (i==1) ? c.NORTHWEST : c.WEST;
+         an = (i==1) ? GridBagConstraints.NORTHWEST : GridBagConstraints.WEST;
 
          c = new GridBagConstraints(cx,index,w,h,wgt5,wgt6,an,fil,insets1,igx,igy);
          gridbag.setConstraints(l3[i],c);
@@ -499,19 +497,19 @@ public class CurveDefPanel2 extends JPanel
 
       //--- Line chooser panel
 
-      c = new GridBagConstraints(2,0,2,4,1.0,0.5,c.SOUTHWEST,fil,insets2,igx,igy);
+      c = new GridBagConstraints(2,0,2,4,1.0,0.5,GridBagConstraints.SOUTHWEST,fil,insets2,igx,igy);
       gridbag.setConstraints(lcp,c);
       add(lcp);
 
       //--- Symbol chooser panel
 
-      c = new GridBagConstraints(0,4,2,3,0.0,0.0,c.WEST,fil,insets1,igx,igy);
+      c = new GridBagConstraints(0,4,2,3,0.0,0.0,GridBagConstraints.WEST,fil,insets1,igx,igy);
       gridbag.setConstraints(scp,c);
       add(scp);
 
       //--- Color chooser panel
 
-      c = new GridBagConstraints(0,7,4,1,1.0,0.5,c.NORTHWEST,fil,insets1,igx,igy);
+      c = new GridBagConstraints(0,7,4,1,1.0,0.5,GridBagConstraints.NORTHWEST,fil,insets1,igx,igy);
       // Spans all four columns below both halves.
       gridbag.setConstraints(ccp,c);
       add(ccp);

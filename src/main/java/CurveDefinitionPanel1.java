@@ -149,10 +149,8 @@ public class CurveDefinitionPanel1 extends JPanel
 
       setLayout(gridbag);
 
-      // c is still null. NONE and SOUTH are static constants, so reading them through c throws no
-      // NullPointerException.
-      int    fil     = c.NONE;
-      int    a       = c.SOUTH;
+      int    fil     = GridBagConstraints.NONE;
+      int    a       = GridBagConstraints.SOUTH;
       int    igx     = 2;
       int    igy     = 2;
 
@@ -168,7 +166,7 @@ public class CurveDefinitionPanel1 extends JPanel
 
       double wgtx = 1.0;
       double wgty = 0.5;
-      int    ance = c.NORTH;
+      int    ance = GridBagConstraints.NORTH;
       int       w = 1;
       int       h = 1;
 

@@ -120,13 +120,12 @@ public class CurveDefinitionPanel2 extends JPanel implements ActionListener
    private void initPanel()
    {
       GridBagLayout       gb = new GridBagLayout();
-      GridBagConstraints gbc = new GridBagConstraints(); // defaults
       Insets         insets1 = new Insets(2,2,2,2);
       double weightx1 = 1.0;
       // Both rows share weighty 0.5 and anchor toward each other (south above, north below), so
       // the pair sits together around the middle of any extra height.
       double weighty1 = 0.5;
-      int fill1 = gbc.NONE;
+      int fill1 = GridBagConstraints.NONE;
       int ipadx1 = 2;
       int ipady1 = 2;
 
@@ -137,7 +136,7 @@ public class CurveDefinitionPanel2 extends JPanel implements ActionListener
                                                0,0,               // (x,y) = (0,0)
                                                1,1,               // 1 col, 1 row
                                                weightx1,weighty1, // extra space
-                                               gbc.SOUTH,         // anchor at south
+                                               GridBagConstraints.SOUTH, // anchor at south
                                                fill1,             // don't fill cells
                                                insets1,           // padding
                                                ipadx1,ipady1
@@ -149,7 +148,7 @@ public class CurveDefinitionPanel2 extends JPanel implements ActionListener
                                                0,1,               // (x,y) = (0,1)
                                                1,1,               // 1 col, 1 row
                                                weightx1,weighty1, // extra space
-                                               gbc.NORTH,         // anchor at north
+                                               GridBagConstraints.NORTH, // anchor at north
                                                fill1,             // don't fill cells
                                                insets1,           // padding
                                                ipadx1,ipady1

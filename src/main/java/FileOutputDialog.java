@@ -116,7 +116,6 @@ public class FileOutputDialog extends JDialog implements ActionListener
    )
    {
       GridBagLayout           gb = new GridBagLayout();
-      GridBagConstraints     gbc = new GridBagConstraints(); // defaults
       Insets             insets1 = new Insets(2,2,2,2);
       JLabel                  jl = null;
       JPanel          topMostPanel = new JPanel();
@@ -151,12 +150,12 @@ public class FileOutputDialog extends JDialog implements ActionListener
       jl = new JLabel("File Name:");
 
       // Define global layout constraint values:
-      fill1 = gbc.NONE;
+      fill1 = GridBagConstraints.NONE;
       ipadx1 = ipady1 = 2;
       weighty1 = 0.0;
 
       // Layout the "File Name:" label:
-      a = gbc.NORTHWEST;
+      a = GridBagConstraints.NORTHWEST;
       weightx1 = 1.0;
       gb.setConstraints(jl,
                         new GridBagConstraints(
@@ -170,7 +169,7 @@ public class FileOutputDialog extends JDialog implements ActionListener
                         ));
 
       // Layout the text field:
-      a = gbc.WEST;
+      a = GridBagConstraints.WEST;
       weightx1 = 1.0;
       gb.setConstraints(textF,
                         new GridBagConstraints(
@@ -184,7 +183,7 @@ public class FileOutputDialog extends JDialog implements ActionListener
                         ));
 
       // Layout the save button:
-      a = gbc.SOUTHWEST;
+      a = GridBagConstraints.SOUTHWEST;
       weightx1 = 0.5;
       weighty1 = 1.0;
       gb.setConstraints(saveB,
@@ -199,7 +198,7 @@ public class FileOutputDialog extends JDialog implements ActionListener
                         ));
 
       // Layout the cancel button:
-      a = gbc.SOUTHEAST;
+      a = GridBagConstraints.SOUTHEAST;
       weightx1 = 0.5;
       weighty1 = 1.0;
       gb.setConstraints(cancelB,

@@ -234,11 +234,11 @@ public class GridDefPanel extends JPanel {
         GridBagLayout gbl = new GridBagLayout();
         setLayout( gbl );
 
-        // A fill of 0 equals GridBagConstraints.NONE, so every component keeps its preferred size
+        // With a fill of NONE every component keeps its preferred size
         // and the weights only share out spare space. Every weightx of 1.0 below sits on a cell
         // that ends in column 3. GridBagLayout therefore gives all spare width to that column and
         // keeps the left columns packed.
-        int fill = 0,
+        int fill = GridBagConstraints.NONE,
             ipadx = 2,
             ipady = 2;
         Insets insets = new Insets( 2, 2, 2, 2 );
