@@ -603,8 +603,7 @@ public class FunctionString
       }
       else if (name.equals("sin_deg"))
       {
-         // Scales degrees to the radians Math.sin takes.
-         rValue = Math.sin(d * 0.017453292519943295);
+         rValue = Math.sin(Math.toRadians(d));
       }
       else if (name.equals("sin_rad"))
       {
@@ -612,7 +611,7 @@ public class FunctionString
       }
       else if (name.equals("cos_deg"))
       {
-         rValue = Math.cos(d * 0.017453292519943295);
+         rValue = Math.cos(Math.toRadians(d));
       }
       else if (name.equals("cos_rad"))
       {
@@ -620,7 +619,7 @@ public class FunctionString
       }
       else if (name.equals("tan_deg"))
       {
-         rValue = Math.tan(d * 0.017453292519943295);
+         rValue = Math.tan(Math.toRadians(d));
       }
       else if (name.equals("tan_rad"))
       {
@@ -631,8 +630,7 @@ public class FunctionString
          if ((d < -1.0) || (d > 1.0))
             throw new ParseException("Invalid domain for sin_inv_deg.",false);
 
-         // Converts the radian result of Math.asin to degrees.
-         rValue = 57.29577951308232 * Math.asin(d);
+         rValue = Math.toDegrees(Math.asin(d));
       }
       else if (name.equals("sin_inv_rad"))
       {
@@ -646,7 +644,7 @@ public class FunctionString
          if ((d < -1.0) || (d > 1.0))
             throw new ParseException("Invalid domain for cos_inv_deg.",false);
 
-         rValue = 57.29577951308232 * Math.acos(d);
+         rValue = Math.toDegrees(Math.acos(d));
       }
       else if (name.equals("cos_inv_rad"))
       {
@@ -657,7 +655,7 @@ public class FunctionString
       }
       else if (name.equals("tan_inv_deg"))
       {
-         rValue = 57.29577951308232 * Math.atan(d);
+         rValue = Math.toDegrees(Math.atan(d));
       }
       else if (name.equals("tan_inv_rad"))
       {
@@ -711,11 +709,11 @@ public class FunctionString
       // uppercase E, so those reach parseDouble. For e, pi and the variable, the only sign
       // honoured is a leading '-'.
       if (s.contains("e")){
-         rValue = 2.718281828459045;
+         rValue = Math.E;
          a = s.charAt(0);
       }
       else if (s.contains("pi")){
-         rValue = 3.141592653589793;
+         rValue = Math.PI;
          a = s.charAt(0);
       }
       else if ((s.contains("x") || s.contains("q") || s.contains("t")) && ! s.endsWith("Infinity")){
