@@ -173,7 +173,7 @@ public class CurveCB implements ActionListener {
     curveDefinitions[i] = curveDefinition;
 
     // Construct the curve
-    ArrayList curvePath = makeCurve(curveDefinition);
+    ArrayList<DoublePair> curvePath = makeCurve(curveDefinition);
     // Each builder has already shown its own warning before returning null.
     if (curvePath == null) {
       Dimension d = plotPanel.getPreferredSize();
@@ -213,7 +213,7 @@ public class CurveCB implements ActionListener {
    * failed build with no message.
    */
   private ArrayList<DoublePair> makeCurve(CurveDefinition curveDefinition) {
-    ArrayList curve = null;
+    ArrayList<DoublePair> curve = null;
     int definedVia = curveDefinition.getDefinedVia();
     // 0: y(x), 1: r(q), 2: (x(t),y(t)), 3: points, 4: file
     if (definedVia == 0) {
@@ -645,7 +645,7 @@ public class CurveCB implements ActionListener {
       error("Trouble parsing \"" + function + "\"." + nl + e.getMessage());
       return null;
 	}
-    return new Double(d);
+    return d;
   }
 
   /**

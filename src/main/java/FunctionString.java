@@ -78,9 +78,9 @@ public class FunctionString
    throws ParseException
    {
       double dblValue = 0.0;              // default
-      ArrayList  functNames = null;
-      ArrayList  numStarts = null;
-      ArrayList  numStops = null;
+      ArrayList<String>  functNames = null;
+      ArrayList<Integer> numStarts = null;
+      ArrayList<Integer> numStops = null;
       String s = null;
 
       if (getNumParentheses(fs) == 0){
@@ -98,7 +98,7 @@ public class FunctionString
          int j = 0;
          String s1 = null;
          double[] va = null;
-         double d1 = 0.0;
+         int end = 0;
          String fName = null;
          String a1 = null;
          String[] a2 = SupportedFunctions.getMathFunctions();
@@ -112,9 +112,9 @@ public class FunctionString
             // Each pass replaces every group at this depth. For "sqrt(4)*2+0" the group spans
             // indices 4..6, "4" evaluates to 2.0, the start moves back over "sqrt" to 0, and the
             // string becomes "2.0*2+0".
-            functNames = new ArrayList();
-            numStarts = new ArrayList();
-            numStops = new ArrayList();
+            functNames = new ArrayList<String>();
+            numStarts = new ArrayList<Integer>();
+            numStops = new ArrayList<Integer>();
 
             for (i = 0;i < k;i++){
                if (da[i] == depth){
@@ -146,7 +146,7 @@ public class FunctionString
                      else
                         functNames.add(fName);
 
-                     numStarts.add(new Integer(i));
+                     numStarts.add(i);
                   }
                }
 
@@ -155,7 +155,7 @@ public class FunctionString
                      foundLeftP = false;
                      // i is the first character back at the lower depth, so i - 1 is the group's
                      // ')'.
-                     numStops.add(new Integer(i - 1));
+                     numStops.add(i - 1);
                   }
                }
             }
@@ -170,13 +170,13 @@ public class FunctionString
             String s2 = null;
 
             for (i = 0;i < a;i++){
-               j = ((Integer)numStarts.get(i)).intValue();
+               j = numStarts.get(i);
                // These bounds exclude both parentheses.
-               s2 = s.substring(j + 1,((Integer)numStops.get(i)).intValue());
+               s2 = s.substring(j + 1,numStops.get(i));
                va[i] = evaluateExpressionWithNoParentheses(s2,x);
 
                // Now use the functName found just prior to the numStart index:
-               s1 = (String)functNames.get(i);
+               s1 = functNames.get(i);
                if (s1.equals("none")){
                   ;           // no function call so do nothing
                }
@@ -185,7 +185,7 @@ public class FunctionString
                   // Moving the start back over the name makes the rebuild below replace
                   // "name(...)" rather than only "(...)".
                   j -= s1.length();
-                  numStarts.set(i,new Integer(j));
+                  numStarts.set(i,j);
                }
 
                // Double.toString can give forms like "-3.0" or "1.0E-5". The operator scan treats
@@ -196,18 +196,18 @@ public class FunctionString
             // Now build the string with the va[] number
             // replacing the "(...)" of stuff which starts
             // at numStarts[i] and ends at numStops[i]:
-            j = ((Integer)numStarts.get(0)).intValue();
+            j = numStarts.get(0);
             s1 = s.substring(0,j);
 
             for (i = 0;i < a;i++){
                s1 += sa[i];
-               j = ((Integer)numStops.get(i)).intValue();
+               j = numStops.get(i);
                j++;
                if (i == a - 1)
-                  d1 = k;
+                  end = k;
                else
-                  d1 = ((Integer)numStarts.get(i + 1)).intValue();
-               s1 += s.substring(j,(int)d1);
+                  end = numStarts.get(i + 1);
+               s1 += s.substring(j,end);
             }
 
             s = s1;
@@ -339,9 +339,9 @@ public class FunctionString
       ArrayList<Double> va = null;
       int i, k, numOpValues, numOps, nv;
       int a = 0;
-      ArrayList opLocs = null;
+      ArrayList<Integer> opLocs = null;
       int j = 0;
-      ArrayList firstSplit = null;
+      ArrayList<String> firstSplit = null;
 
       k = s.length();
       if (k == 0)
@@ -374,7 +374,7 @@ public class FunctionString
          dblValue = parseNumber(s,x);
       }
       else {
-         opLocs = new ArrayList();
+         opLocs = new ArrayList<Integer>();
          numOps = 0;
 
          for (i = 0;i < k;i++){
@@ -382,7 +382,7 @@ public class FunctionString
             for (j = 0;j < basicOperators.length;j++){
                if (c == basicOperators[j]){
                   if (i - 1 == -1){
-                     opLocs.add(new Integer(i));
+                     opLocs.add(i);
                      numOps++;
                      break;
                   }
@@ -390,7 +390,7 @@ public class FunctionString
                   if (s.charAt(i - 1) == 'E')
                       break;
 
-                  opLocs.add(new Integer(i));
+                  opLocs.add(i);
                   numOps++;
                   break;
                }
@@ -398,11 +398,11 @@ public class FunctionString
          }
          // rule out monadic + or - (an operator at the start
          // or right after another operator):
-         ArrayList polish = new ArrayList();
+         ArrayList<Integer> polish = new ArrayList<Integer>();
          i = -1;
 
          for (j = 0;j < numOps;j++){
-            a = ((Integer)opLocs.get(j)).intValue();
+            a = opLocs.get(j);
             // For an operator at index 0 or right after another operator, + or - is dropped so it
             // stays in the operand ("2*-3" splits into "2" and "-3"). Any other operator is kept.
             if (a == i + 1){
@@ -410,10 +410,10 @@ public class FunctionString
                if ((c == '+') || (c == '-'))
                   ;
                else
-                  polish.add(new Integer(a));
+                  polish.add(a);
             }
             else {
-               polish.add(new Integer(a));
+               polish.add(a);
             }
             i = a;
          }
@@ -422,7 +422,7 @@ public class FunctionString
          numOps = opLocs.size();
          nv = numOps + 1;
          i = -1;
-         firstSplit = new ArrayList();
+         firstSplit = new ArrayList<String>();
 
          // nv operands lie around the nv - 1 operators, and the last one runs to the end of s.
          for (j = 0;j < nv;j++)
@@ -431,7 +431,7 @@ public class FunctionString
                firstSplit.add(s.substring(i + 1));
             else
             {
-               a = ((Integer)opLocs.get(j)).intValue();
+               a = opLocs.get(j);
                firstSplit.add(s.substring(i + 1,a));
             }
             i = a;
@@ -439,14 +439,14 @@ public class FunctionString
 
          va = new ArrayList<Double>();
          for (i = 0;i < nv;i++)
-            va.add(parseNumber((String)firstSplit.get(i),x));
+            va.add(parseNumber(firstSplit.get(i),x));
 
          // Don't worry about monadic minus sign since parseNumber()
          // takes care of that:
          // From left to right get exponentials:
          for (i = 0;i < numOps;i++)
          {
-            a = ((Integer)opLocs.get(i)).intValue();
+            a = opLocs.get(i);
             c = s.charAt(a);
 
             if (c == '^')
@@ -473,7 +473,7 @@ public class FunctionString
          // From left to right get products and quotients:
          for (i = 0;i < numOps;i++)
          {
-            a = ((Integer)opLocs.get(i)).intValue();
+            a = opLocs.get(i);
             c = s.charAt(a);
 
             if ((c == '*') || (c == '/'))
@@ -510,7 +510,7 @@ public class FunctionString
          // From left to right get sum and differences:
          for (i = 0;i < numOps;i++)
          {
-            a = ((Integer)opLocs.get(i)).intValue();
+            a = opLocs.get(i);
             c = s.charAt(a);
 
             if ((c == '+') || (c == '-'))

@@ -719,15 +719,15 @@ public class PlotPanel extends JPanel
 		double e = x0;
 		double f = y0;
 		DoublePair pg = trans.screenToPage(new DoublePair(x0, y0));
-		aTrans.add(new Double(a));
-		bTrans.add(new Double(b));
-		cTrans.add(new Double(c));
-		dTrans.add(new Double(d));
+		aTrans.add(a);
+		bTrans.add(b);
+		cTrans.add(c);
+		dTrans.add(d);
 		// The translation is recorded in page coordinates, not the screen e and f used for
 		// drawing. Each call appends one entry to every list, so index i matches yLabelStrings
 		// index i.
-		eTrans.add(new Double(pg.getD1()));
-		fTrans.add(new Double(pg.getD2()));
+		eTrans.add(pg.getD1());
+		fTrans.add(pg.getD2());
 		AffineTransform transform = new AffineTransform(a, b, c, d, e, f);
 		TextLayout textLayout = new TextLayout(s, font, frc);
 		// The rotation is composed with the graphics' own transform, which holds the panel's place
@@ -921,7 +921,7 @@ public class PlotPanel extends JPanel
 	 */
 	private void drawCircle(Graphics2D g2, DoublePair point, Color edge, Color fill)
 	{
-		double radius = (double) SYMBOL_RADIUS;
+		double radius = SYMBOL_RADIUS;
 		double x = point.getD1();
 		double y = point.getD2();
 		Ellipse2D.Double ellipse = new Ellipse2D.Double(x - radius, y - radius, 2 * radius, 2 * radius);
@@ -949,7 +949,7 @@ public class PlotPanel extends JPanel
 	{
 		double x = point.getD1();
 		double y = point.getD2();
-		double radius = (double) SYMBOL_RADIUS;
+		double radius = SYMBOL_RADIUS;
 		// Half-side is radius/sqrt(2), putting the corners on the circle of SYMBOL_RADIUS: 5 gives
 		// about 3.54, a side of about 7.07.
 		double beta = 1.0 / (Math.sqrt(2.0));
@@ -984,7 +984,7 @@ public class PlotPanel extends JPanel
 	{
 		double x = point.getD1();
 		double y = point.getD2();
-		double radius = (double) SYMBOL_RADIUS;
+		double radius = SYMBOL_RADIUS;
 		Path2D.Double path = new Path2D.Double();
 		path.moveTo(x - radius, y);
 		path.lineTo(x, y + radius);
@@ -1015,7 +1015,7 @@ public class PlotPanel extends JPanel
 	{
 		double x = point.getD1();
 		double y = point.getD2();
-		double radius = (double) SYMBOL_RADIUS;
+		double radius = SYMBOL_RADIUS;
 		// Vertices lie on a circle of SYMBOL_RADIUS: apex r away and base r/2 on the other side,
 		// half-base sqrt(3)r/2, about 4.33 for r = 5, giving an equilateral triangle. Screen y
 		// grows downward, so y - radius is up.
@@ -1050,7 +1050,7 @@ public class PlotPanel extends JPanel
 	{
 		double x = point.getD1();
 		double y = point.getD2();
-		double radius = (double) SYMBOL_RADIUS;
+		double radius = SYMBOL_RADIUS;
 		double leg = Math.sqrt(3) * radius;
 		double a = leg / 2;
 		double b = radius / 2;
