@@ -581,11 +581,11 @@ public class PlotPanel extends JPanel
 		String[] retval = new String[n];
 
 		// 2) order of magnitude of the range end points.
-		int huge = (int) Math.floor(Math.log10(Math.abs(start))) + 1;
-		int large = (int) Math.floor(Math.log10(Math.abs(finish))) + 1;
+		int startExp = (int) Math.floor(Math.log10(Math.abs(start))) + 1;
+		int finishExp = (int) Math.floor(Math.log10(Math.abs(finish))) + 1;
 		int exp = 0;
-		if (huge < large) exp = large;
-		else exp = huge;
+		if (startExp < finishExp) exp = finishExp;
+		else exp = startExp;
 
 		boolean x10pwr = false;
 		boolean div10pwr = false;
