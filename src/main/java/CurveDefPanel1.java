@@ -317,9 +317,9 @@ public class CurveDefPanel1 extends JPanel implements ActionListener {
         // Create the fonts and colors.
         final Font titleFont = new Font("SansSerif", Font.PLAIN, 14);
             // Color(int) takes the red value from bits 16 to 23, green from bits 8 to 15 and blue
-            // from bits 0 to 7. 30464 is 0x007700, so only green is set, to 0x77. In labelColor,
+            // from bits 0 to 7. 0x7700 sets only green, to 0x77. In labelColor,
             // 0x77 sets only blue, and 0 gives black.
-            final Color titleColor = new Color(30464);
+            final Color titleColor = new Color(0x7700);
         final Font labelFont = new Font("SansSerif", Font.PLAIN, 14);
             final Color labelColor = new Color(0x77);
         // This local textFont is a 14-point SansSerif used for labels. The text fields keep the
