@@ -66,7 +66,6 @@ public class GridCB implements ActionListener
       Dimension d1 = null;
       GridDefinition gd1 = null;
       JMenuItem[] jmia = null;
-      double a, b, c, e;
 
       pp = mw.getPlotPanel();
       gdd = new GridDefinitionDialog(mw,gd);
@@ -97,14 +96,9 @@ public class GridCB implements ActionListener
          // Hand the new or revised grid definition to the plot panel:
          pp.setGridDefinition(gd);
 
-         a = gd.getXMin();
-         b = gd.getXMax();
-         c = gd.getYMin();
-         e = gd.getYMax();
-
          // Arguments are x min, x max, y min, y max. The grid and transform are set on the plot
          // panel before the repaint so the redraw uses the new ranges.
-         trans = new Transform(a,b,c,e);
+         trans = new Transform(gd.getXMin(),gd.getXMax(),gd.getYMin(),gd.getYMax());
          pp.setTransform(trans);
 
          // Redraw the plot panel's canvas:

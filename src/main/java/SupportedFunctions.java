@@ -23,15 +23,11 @@ public class SupportedFunctions {
 	 * @return Description of the supported functions.
 	 */
 	public static String getSupportedFunctions() {
-		String text = null;
-		
 		// The separator depends on the platform, but the line count is the same either way.
 		String newline = System.lineSeparator();
 		
-		text =
+		return
 		  newline + " e               pi " + newline + newline + " +               -               * " + newline + " /               ^ " + newline + newline + " abs(            fPart(          iPart( " + newline + " sign(           sqrt( " + newline + newline + " sin_deg(        cos_deg(        tan_deg( " + newline + " sin_rad(        cos_rad(        tan_rad( " + newline + " sin_inv_deg(    cos_inv_deg(    tan_inv_deg( " + newline + " sin_inv_rad(    cos_inv_rad(    tan_inv_rad( " + newline + newline + " ln(             log( " + newline + " sinh(           cosh(           tanh( " + newline;
-		
-		return text;
 	}
 	
 	/**
