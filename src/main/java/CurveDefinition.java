@@ -8,11 +8,11 @@ public class CurveDefinition
    //            VARIABLES
    //---------------------------------------------------------------------------
    
-   public static final int RECTANGULAR_EQUATION = 0;
    /**
     * Stored from the first page's selected button index, so these values follow that page's button
     * order.
     */
+   public static final int RECTANGULAR_EQUATION = 0;
    public static final int POLAR_EQUATION       = 1;
    public static final int PARAMETRIC_EQUATIONS = 2;
    public static final int POINTS               = 3;

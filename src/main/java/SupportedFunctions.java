@@ -7,11 +7,11 @@ public class SupportedFunctions {
 	// Data Members.
 	//=======================================================================
 	
-	public static final int ROWS = 17;
 	/**
 	 * ROWS equals the 17 lines of getSupportedFunctions() text, counting the blank first and last
 	 * lines. The longest lines there are 46 characters.
 	 */
+	public static final int ROWS = 17;
 	public static final int COLS = 47;
 	
 	//=======================================================================
